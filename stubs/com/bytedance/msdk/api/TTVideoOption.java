@@ -1,0 +1,25 @@
+// Stand-in of the Mobrain mediation SDK (a closed ad SDK that no registry serves); a real app uses the real SDK.
+package com.bytedance.msdk.api;
+
+public class TTVideoOption {
+    private boolean muted;
+    private float admobAppVolume;
+
+    public static class Builder {
+        private final TTVideoOption option = new TTVideoOption();
+
+        public Builder setMuted(boolean muted) {
+            option.muted = muted;
+            return this;
+        }
+
+        public Builder setAdmobAppVolume(float volume) {
+            option.admobAppVolume = volume;
+            return this;
+        }
+
+        public TTVideoOption build() {
+            return option;
+        }
+    }
+}

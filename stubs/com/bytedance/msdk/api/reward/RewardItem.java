@@ -1,0 +1,5 @@
+// Stand-in of the Mobrain mediation SDK (a closed ad SDK that no registry serves); a real app uses the real SDK.
+package com.bytedance.msdk.api.reward;
+
+public class RewardItem {
+}
