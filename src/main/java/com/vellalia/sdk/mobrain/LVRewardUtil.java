@@ -155,7 +155,9 @@ public class LVRewardUtil {
         }else
         {
             isLoadAndShow = true;
-            mHandler.sendEmptyMessage(LOAD_REWARD);
+            // A load in progress shows the ad when it ends; another load would replace its ad.
+            if (!isLoading)
+                mHandler.sendEmptyMessage(LOAD_REWARD);
 
         }
     }

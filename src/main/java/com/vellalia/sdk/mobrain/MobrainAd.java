@@ -69,7 +69,9 @@ public class MobrainAd {
     Timer timer;
     public void startTimer()
     {
-        // Each call creates another Timer, and earlier ones keep running.
+        // Each call replaces the Timer, so a second init leaves only one running.
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             public void run() {

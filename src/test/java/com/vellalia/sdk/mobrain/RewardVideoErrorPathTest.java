@@ -66,6 +66,14 @@ public class RewardVideoErrorPathTest extends RewardVideoTestBase {
     }
 
     @Test
+    public void showDuringLoadWaitsForThatLoadInsteadOfStartingAnother() {
+        load.run();
+        show.accept(callback);
+        idle();
+        assertEquals(List.of("load", START, "complete", "load"), events);
+    }
+
+    @Test
     public void closeBeforeRewardGivesVideoErrorAndReloads() {
         load.run();
         idle();
