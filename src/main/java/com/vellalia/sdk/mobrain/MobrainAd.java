@@ -90,7 +90,7 @@ public class MobrainAd {
         LVRewardUtil.getInstance().init(mActivity);
 
         startTimer();
-        laodAdWithCallback();
+        loadAdWithCallback();
     }
 
 
@@ -105,7 +105,7 @@ public class MobrainAd {
      * Loads at once when the mediation config is already available. Otherwise configLoad does the
      * first load.
      */
-    private void laodAdWithCallback() {
+    private void loadAdWithCallback() {
          //判断config是否加载成功，如果加载成功直接加载广告
         if (TTMediationAdSdk.configLoadSuccess()) {
             Log.v(TAG, "load ad 当前config配置存在，直接加载广告");
