@@ -88,7 +88,7 @@ public class HVRewardUtil {
         // Portrait maps to 1. Landscape and undefined orientations both map to 2.
         int orientation = mActivity.getResources().getConfiguration().orientation;
         // 竖屏传 1，其余传 2
-        int horizontal = (orientation == Configuration.ORIENTATION_PORTRAIT) ? 1 : 2;
+        int slotOrientation = (orientation == Configuration.ORIENTATION_PORTRAIT) ? 1 : 2;
         Map<String, Object> mediaExtra = new HashMap<>();
         mediaExtra.put("pangle","pangle media_extra");
         mediaExtra.put("gdt","gdt custom data");
@@ -98,7 +98,7 @@ public class HVRewardUtil {
                 .setRewardName("金币") //奖励的名称
                 .setRewardAmount(3)   //奖励的数量
                 .setUserID(IDUtil.getUserId(mActivity))//用户id
-                .setOrientation(horizontal)//设置横竖屏
+                .setOrientation(slotOrientation)//设置横竖屏
                 .setMediaExtra("media_extra") //广告透传信息
                 .build();
 
