@@ -239,7 +239,6 @@ public class HVRewardUtil {
 
             isVideoCompleted = true;
 
-            String ecpm = mTtRewardAd.getPreEcpm();
             if (mRewardVideoCallback != null) {
 
                 mRewardVideoCallback.videoComplete();
